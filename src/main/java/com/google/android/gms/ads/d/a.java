@@ -1,0 +1,19 @@
+package com.google.android.gms.ads.d;
+
+/**
+ * Holds int constants in a nested class; each is a compile-time constant inlined into any caller.
+ */
+public final class a {
+    public static final class a_2 {
+        /**
+         * Values run consecutively, each one more than the last, from s1 to s7.
+         */
+        public static final int s1  = 2131558443;
+        public static final int s2  = 2131558444;
+        public static final int s3  = 2131558445;
+        public static final int s4  = 2131558446;
+        public static final int s5  = 2131558447;
+        public static final int s6  = 2131558448;
+        public static final int s7  = 2131558449;
+    }
+}

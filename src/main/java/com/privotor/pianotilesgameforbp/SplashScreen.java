@@ -1,0 +1,79 @@
+package com.privotor.pianotilesgameforbp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Splash screen; after 5 s it finishes and shows the interstitial if loaded, or launches
+ * MainActivity.
+ */
+public class SplashScreen extends Activity {
+
+    private InterstitialAd interstitialAd;
+    private Handler handler;
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Load the interstitial ad.
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admobinter));
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+
+                // The ad listener reloads and then opens the main screen.
+                loadAd();
+                launchMain();
+
+            }
+        });
+        loadAd();
+
+        getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
+        setContentView(R.layout.main_splash_screen);
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                // The splash finishes first so it is not returned to.
+                finish();
+                if (interstitialAd.a()) {
+                    interstitialAd.c();
+                } else {
+                    launchMain();
+                }
+
+            }
+
+        }, 5000);
+    }
+
+    private void launchMain() {
+
+        Intent ourIntent = new Intent(SplashScreen.this, MainActivity.class);
+        // A request code of -1 means no result is delivered.
+        startActivityForResult(ourIntent, -1);
+
+    }
+
+    public void loadAd() {
+        AdRequest adrequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adrequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+    }
+}
