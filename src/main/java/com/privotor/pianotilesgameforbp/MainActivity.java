@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity {
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(MainActivity.this));
                 binding.recyclerView.setHasFixedSize(true);
                 binding.recyclerView.setAdapter(songAdapter);
-                binding.recyclerView.a(new ScrollAlphaListener(binding.header, false) {
+                binding.recyclerView.addOnScrollListener(new ScrollAlphaListener(binding.header, false) {
                     @Override
                     public void onAlphaChanged(float alpha) {
                         super.onAlphaChanged(alpha);
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         if (songAdapter != null) {
             // Refreshes the list on return so new best scores and stars are shown.
-            songAdapter.c();
+            songAdapter.notifyDataSetChanged();
         }
     }
 

@@ -1,0 +1,41 @@
+package com.privotor.pianotilesgameforbp.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.privotor.pianotilesgameforbp.R;
+
+/**
+ * Views of dialog_finish, found by id from its root.
+ */
+public abstract class DialogFinishBinding extends ViewDataBinding {
+    public final TextView title;
+    public final TextView score;
+    public final TextView bestScore;
+    public final ImageView star1;
+    public final ImageView star2;
+    public final ImageView star3;
+    public final Button retryButton;
+    public final Button closeButton;
+    public final Button shareButton;
+    public final FrameLayout adContainer;
+
+    protected DialogFinishBinding(final DataBindingComponent component, final View root) {
+        super(component, root);
+        title = root.findViewById(R.id.title);
+        score = root.findViewById(R.id.score);
+        bestScore = root.findViewById(R.id.bestScore);
+        star1 = root.findViewById(R.id.star1);
+        star2 = root.findViewById(R.id.star2);
+        star3 = root.findViewById(R.id.star3);
+        retryButton = root.findViewById(R.id.retryButton);
+        closeButton = root.findViewById(R.id.closeButton);
+        shareButton = root.findViewById(R.id.shareButton);
+        adContainer = root.findViewById(R.id.adContainer);
+    }
+}

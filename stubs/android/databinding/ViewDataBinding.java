@@ -1,0 +1,19 @@
+package android.databinding;
+
+import android.view.View;
+
+/**
+ * Stand-in for the data binding runtime (not served): a binding holds its layout's root, which d()
+ * returns.
+ */
+public abstract class ViewDataBinding {
+    private final View root;
+
+    protected ViewDataBinding(final DataBindingComponent component, final View root) {
+        this.root = root;
+    }
+
+    public View d() {
+        return root;
+    }
+}
