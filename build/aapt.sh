@@ -2,8 +2,8 @@
 # Unpacks each copied aar's classes (the app's into target/classes, the test-only ones into
 # target/test-classes) and makes R for the app and each aar's package with Debian's aapt.
 set -e
-aars=$1
-r=$2
+aars=target/aars
+r=target/generated-sources/r
 rm -rf "$r" "$aars/x"
 mkdir -p "$r" target/classes target/test-classes
 res=()

@@ -12,9 +12,6 @@ import android.widget.TextView;
 import com.privotor.pianotilesgameforbp.R;
 import com.privotor.pianotilesgameforbp.support.TileView;
 
-/**
- * Views of activity_game, found by id from its root.
- */
 public abstract class ActivityGameBinding extends ViewDataBinding {
     public final TextView title;
     public final TextView bestScore;

@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.privotor.pianotilesgameforbp.R;
 
-/**
- * Views of activity_main, found by id from its root.
- */
 public abstract class ActivityMainBinding extends ViewDataBinding {
     public final TextView header;
     public final RecyclerView recyclerView;

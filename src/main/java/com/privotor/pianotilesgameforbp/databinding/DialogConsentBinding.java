@@ -7,9 +7,6 @@ import android.widget.Button;
 
 import com.privotor.pianotilesgameforbp.R;
 
-/**
- * Views of dialog_consent, found by id from its root.
- */
 public abstract class DialogConsentBinding extends ViewDataBinding {
     public final Button agreeButton;
     public final Button declineButton;

@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import com.privotor.pianotilesgameforbp.R;
 
-/**
- * Views of dialog_finish, found by id from its root.
- */
 public abstract class DialogFinishBinding extends ViewDataBinding {
     public final TextView title;
     public final TextView score;

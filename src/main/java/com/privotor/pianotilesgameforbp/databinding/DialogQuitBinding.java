@@ -7,9 +7,6 @@ import android.widget.Button;
 
 import com.privotor.pianotilesgameforbp.R;
 
-/**
- * Views of dialog_quit, found by id from its root.
- */
 public abstract class DialogQuitBinding extends ViewDataBinding {
     public final Button quitButton;
     public final Button rateButton;

@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.privotor.pianotilesgameforbp.R;
 
-/**
- * Views of holder_item, found by id from its root.
- */
 public abstract class HolderItemBinding extends ViewDataBinding {
     public final TextView title;
     public final TextView bestScore;
