@@ -32,7 +32,6 @@ public class Launch {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         final Intent next = shadowOf(splash).getNextStartedActivity();
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        System.out.println("Opened: " + main.getClass().getSimpleName());
 
         final Dialog consent = ShadowDialog.getLatestDialog();
         final Button agree = consent.findViewById(R.id.agreeButton);

@@ -57,6 +57,9 @@ public class MainActivityTest {
         assertTrue(App.getBoolean("ads_consent", false));
         assertEquals(24, ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("As If Its Your Last", text(row(main, 0), R.id.title));
+        // the header's background fades in as the list scrolls, up to 225
+        ((RecyclerView) main.findViewById(R.id.recyclerView)).scrollBy(0, 1000);
+        assertEquals(225, main.findViewById(R.id.header).getBackground().getAlpha());
 
         ShadowDialog.reset();
         final MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
