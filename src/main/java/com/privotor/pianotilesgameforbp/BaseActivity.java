@@ -81,6 +81,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         next.run();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     public void shareApp() {
         Intent i = new Intent(android.content.Intent.ACTION_SEND);
         i.setType("text/plain");
@@ -98,7 +106,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             return null;
         }
 
-        final AdView banner = new AdView(this);
+        // The banner this one replaces is destroyed.
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        final AdView banner = bannerAd = new AdView(this);
         banner.setAdUnitId(getString(R.string.admobbanner));
         banner.setAdSize(size);
         banner.loadAd(new AdRequest.Builder().build());

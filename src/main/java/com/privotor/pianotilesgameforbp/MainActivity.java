@@ -43,12 +43,12 @@ public class MainActivity extends BaseActivity {
         interstitialAd2 = new InterstitialAd(this);
         interstitialAd2.setAdUnitId(getString(R.string.admobinter));
         adRequest = new AdRequest.Builder().build();
-        // The interstitial starts loading before consent and is shown from onBackPressed.
-        interstitialAd2.loadAd(adRequest); // load ad with request
 
         requireConsent(new Runnable() {
             @Override
             public void run() {
+                // The interstitial starts loading once consent is given and is shown from onBackPressed.
+                interstitialAd2.loadAd(adRequest); // load ad with request
                 binding = DataBindingUtil.setContentView(MainActivity.this, R.layout.activity_main);
 
                 itemAdapter = new WrapperAdapter.ItemAdapter<Song, HolderItemBinding>(

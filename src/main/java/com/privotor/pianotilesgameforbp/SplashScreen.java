@@ -36,7 +36,10 @@ public class SplashScreen extends Activity {
 
             }
         });
-        loadAd();
+        // No ad is requested before consent is given.
+        if (App.getBoolean("ads_consent", false)) {
+            loadAd();
+        }
 
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         setContentView(R.layout.main_splash_screen);
@@ -74,6 +77,6 @@ public class SplashScreen extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        handler.removeCallbacksAndMessages(null);
     }
 }
