@@ -90,10 +90,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void shareApp() {
-        Intent i = new Intent(android.content.Intent.ACTION_SEND);
+        Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
-        i.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-        i.putExtra(android.content.Intent.EXTRA_TEXT,
+        i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+        i.putExtra(Intent.EXTRA_TEXT,
                 "Hai, let's play " + getString(R.string.app_name) +
                 ". Download now on Google Play! https://play.google.com/store/apps/details?id=" +
                 getPackageName()

@@ -63,15 +63,13 @@ public class SplashScreen extends Activity {
 
     private void launchMain() {
 
-        Intent ourIntent = new Intent(SplashScreen.this, MainActivity.class);
         // A request code of -1 means no result is delivered.
-        startActivityForResult(ourIntent, -1);
+        startActivityForResult(new Intent(SplashScreen.this, MainActivity.class), -1);
 
     }
 
     public void loadAd() {
-        AdRequest adrequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adrequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
