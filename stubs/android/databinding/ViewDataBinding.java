@@ -3,8 +3,7 @@ package android.databinding;
 import android.view.View;
 
 /**
- * Stand-in for the data binding runtime (not served): a binding holds its layout's root, which d()
- * returns.
+ * Stand-in for the data binding runtime (not served): a binding holds its layout's root.
  */
 public abstract class ViewDataBinding {
     private final View root;
@@ -13,7 +12,7 @@ public abstract class ViewDataBinding {
         this.root = root;
     }
 
-    public View d() {
+    public View getRoot() {
         return root;
     }
 }

@@ -62,7 +62,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
         binding.resultText.setAlpha(1);
         // Panel starts just below the bottom edge and slides up by its own height, reversed in
         // onGameEnd.
-        binding.infoPanel.setY(binding.d().getBottom());
+        binding.infoPanel.setY(binding.getRoot().getBottom());
         binding.infoPanel.animate().translationYBy(-binding.infoPanel.getHeight()).setDuration(500).start();
     }
 

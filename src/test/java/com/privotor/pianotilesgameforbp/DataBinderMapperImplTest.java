@@ -24,7 +24,7 @@ public class DataBinderMapperImplTest {
     public void bindsATaggedRootAndRejectsAWrongOrMissingTag() {
         final View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.dialog_quit, null);
         final DialogQuitBinding binding = (DialogQuitBinding) mapper.getDataBinder(null, root, R.layout.dialog_quit);
-        assertSame(root, binding.d());
+        assertSame(root, binding.getRoot());
         assertSame(root.findViewById(R.id.rateButton), binding.rateButton);
         assertNull(mapper.getDataBinder(null, root, R.layout.main_splash_screen));
 

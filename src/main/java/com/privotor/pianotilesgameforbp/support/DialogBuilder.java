@@ -18,7 +18,7 @@ public class DialogBuilder<B extends ViewDataBinding> {
         dialog = new Dialog(activity, theme);
         dialog.setCancelable(cancelable);
         binding = DataBindingUtil.inflate(activity.getLayoutInflater(), layout, null, false);
-        dialog.setContentView(binding.d());
+        dialog.setContentView(binding.getRoot());
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(final DialogInterface dialogInterface) {

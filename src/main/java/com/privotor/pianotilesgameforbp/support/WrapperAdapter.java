@@ -58,7 +58,7 @@ public class WrapperAdapter extends RecyclerView.Adapter<WrapperAdapter.Holder> 
                 LayoutInflater.from(parent.getContext()), adapter.layout, parent, false);
         final Holder holder = new Holder(binding);
         for (final int id : adapter.clickIds) {
-            binding.d().findViewById(id).setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().findViewById(id).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     final int position = holder.getAdapterPosition();
@@ -80,7 +80,7 @@ public class WrapperAdapter extends RecyclerView.Adapter<WrapperAdapter.Holder> 
         final ViewDataBinding binding;
 
         Holder(final ViewDataBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
