@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.admobinter));
         }
-        if (!interstitialAd.b() && !interstitialAd.a()) {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             interstitialAd.loadAd(new AdRequest.Builder().build());
             Log.e("ADS", getClass().getSimpleName() + " admob loading");
         }
@@ -63,15 +63,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         pendingAds++;
-        if (interstitialAd != null && interstitialAd.a()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     Log.e("ADS", BaseActivity.this.getClass().getSimpleName() + " admob closed");
                     next.run();
                 }
             });
-            interstitialAd.c();
+            interstitialAd.show();
             // the listener continues once the ad is closed
             return;
         }
@@ -121,7 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 ((ViewGroup) container).removeAllViews();
                 ((ViewGroup) container).addView(banner);
             }

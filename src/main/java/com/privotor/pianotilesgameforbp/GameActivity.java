@@ -140,7 +140,7 @@ public class GameActivity extends BaseActivity implements TileView.TileListener 
                 });
                 // Goes through the every-other-time interstitial gate, then reloads the ad.
                 proceed();
-                loadBanner(AdSize.g, dialogBinding.adContainer);
+                loadBanner(AdSize.SMART_BANNER, dialogBinding.adContainer);
             }
 
             @Override

@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
                 });
 
                 // Stored in bannerAd, inherited from BaseActivity.
-                bannerAd = loadBanner(AdSize.g, binding.adContainer);
+                bannerAd = loadBanner(AdSize.SMART_BANNER, binding.adContainer);
             }
         });
     }
@@ -123,9 +123,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // If an ad is ready it is shown; either way a new load is requested.
-        if (interstitialAd2.a()) {
+        if (interstitialAd2.isLoaded()) {
             interstitialAd2.loadAd(adRequest);
-            interstitialAd2.c();
+            interstitialAd2.show();
         } else {
             interstitialAd2.loadAd(adRequest);
         }

@@ -28,7 +28,7 @@ public class SplashScreen extends Activity {
         interstitialAd.setAdUnitId(getString(R.string.admobinter));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
                 // The ad listener reloads and then opens the main screen.
                 loadAd();
@@ -50,8 +50,8 @@ public class SplashScreen extends Activity {
 
                 // The splash finishes first so it is not returned to.
                 finish();
-                if (interstitialAd.a()) {
-                    interstitialAd.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     launchMain();
                 }

@@ -22,7 +22,7 @@ public class SplashScreenTest {
     static boolean adLoaded(final Object activity, final String field) throws Exception {
         final Field ad = activity.getClass().getDeclaredField(field);
         ad.setAccessible(true);
-        return ((InterstitialAd) ad.get(activity)).a();
+        return ((InterstitialAd) ad.get(activity)).isLoaded();
     }
 
     @Test

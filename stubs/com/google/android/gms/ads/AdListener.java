@@ -1,13 +1,13 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads' listener, under the names the app calls: a() closed, b() loaded.
+ * Stand-in for Google Mobile Ads' listener (an ad service is not rebuilt here).
  */
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void b() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(final int errorCode) {

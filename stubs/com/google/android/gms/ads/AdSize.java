@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads' banner size: g is the one size the app asks for.
+ * Stand-in for Google Mobile Ads' banner size: the app asks for SMART_BANNER alone.
  */
 public final class AdSize {
-    public static final AdSize g = new AdSize(50);
+    public static final AdSize SMART_BANNER = new AdSize(50);
 
     final int heightDp;
 

@@ -11,7 +11,7 @@ import android.view.View;
  * filled on the main thread's next turn, and a loaded banner shows as a plain grey strip.
  */
 public class AdView extends View {
-    private AdSize size = AdSize.g;
+    private AdSize size = AdSize.SMART_BANNER;
     private AdListener listener;
 
     public AdView(final Context context) {
@@ -35,7 +35,7 @@ public class AdView extends View {
             public void run() {
                 setBackgroundColor(Color.GRAY);
                 if (listener != null) {
-                    listener.b();
+                    listener.onAdLoaded();
                 }
             }
         });

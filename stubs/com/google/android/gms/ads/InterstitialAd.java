@@ -6,8 +6,7 @@ import android.os.Looper;
 
 /**
  * Stand-in for Google Mobile Ads' interstitial (an ad service is not rebuilt here): every request
- * is filled on the main thread's next turn; c() shows nothing, uses the ad up and reports it closed.
- * a() is "loaded", b() "loading".
+ * is filled on the main thread's next turn; show() shows nothing, uses the ad up and reports it closed.
  */
 public class InterstitialAd {
     private AdListener listener;
@@ -32,25 +31,25 @@ public class InterstitialAd {
                 loading = false;
                 loaded = true;
                 if (listener != null) {
-                    listener.b();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public boolean b() {
+    public boolean isLoading() {
         return loading;
     }
 
-    public void c() {
+    public void show() {
         if (loaded) {
             loaded = false;
             if (listener != null) {
-                listener.a();
+                listener.onAdClosed();
             }
         }
     }
