@@ -1,10 +1,10 @@
-package com.google.android.gms.ads.d;
+package com.google.android.gms.ads.impl;
 
 /**
- * Holds int constants in a nested class; each is a compile-time constant inlined into any caller.
+ * The ads library's string ids; each is a compile-time constant inlined into any caller.
  */
-public final class a {
-    public static final class a_2 {
+public final class R {
+    public static final class string {
         /**
          * Values run consecutively, each one more than the last, from s1 to s7.
          */
