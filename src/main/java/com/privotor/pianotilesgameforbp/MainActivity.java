@@ -35,20 +35,20 @@ public class MainActivity extends BaseActivity {
     private DialogBuilder<DialogQuitBinding> quitDialog;
     private WrapperAdapter.ItemAdapter<Song, HolderItemBinding> itemAdapter;
     AdRequest adRequest;
-    private InterstitialAd interstitialAd2;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        interstitialAd2 = new InterstitialAd(this);
-        interstitialAd2.setAdUnitId(getString(R.string.admobinter));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admobinter));
         adRequest = new AdRequest.Builder().build();
 
         requireConsent(new Runnable() {
             @Override
             public void run() {
                 // The interstitial starts loading once consent is given and is shown from onBackPressed.
-                interstitialAd2.loadAd(adRequest); // load ad with request
+                interstitialAd.loadAd(adRequest); // load ad with request
                 binding = DataBindingUtil.setContentView(MainActivity.this, R.layout.activity_main);
 
                 itemAdapter = new WrapperAdapter.ItemAdapter<Song, HolderItemBinding>(
@@ -123,11 +123,11 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // If an ad is ready it is shown; either way a new load is requested.
-        if (interstitialAd2.isLoaded()) {
-            interstitialAd2.loadAd(adRequest);
-            interstitialAd2.show();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.loadAd(adRequest);
+            interstitialAd.show();
         } else {
-            interstitialAd2.loadAd(adRequest);
+            interstitialAd.loadAd(adRequest);
         }
         // Quit dialog is built once and reused on later back presses.
         if (quitDialog == null) {

@@ -57,7 +57,7 @@ public class MainActivityTest {
         assertTrue(App.getBoolean("ads_consent", false));
         assertEquals(24, ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("As If Its Your Last", text(row(main, 0), R.id.title));
-        assertTrue(SplashScreenTest.adLoaded(main, "interstitialAd2"));
+        assertTrue(SplashScreenTest.adLoaded(main, "interstitialAd"));
         // the header's background fades in as the list scrolls, up to 225
         ((RecyclerView) main.findViewById(R.id.recyclerView)).scrollBy(0, 1000);
         assertEquals(225, main.findViewById(R.id.header).getBackground().getAlpha());
@@ -71,7 +71,7 @@ public class MainActivityTest {
     @Test
     public void declineLeaves() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertFalse(SplashScreenTest.adLoaded(main, "interstitialAd2"));
+        assertFalse(SplashScreenTest.adLoaded(main, "interstitialAd"));
         ShadowDialog.getLatestDialog().findViewById(R.id.declineButton).performClick();
         assertTrue(main.isFinishing());
         assertFalse(App.getBoolean("ads_consent", false));
